@@ -90,14 +90,15 @@ public final class JSONAPI {
     }
 
     /**
-     * Returns only the first line of the response, or null if the body is empty. The stream is not
-     * closed here.
+     * Returns only the first line of the response, or null if the body is empty. The stream is
+     * closed once that line is read.
      */
     public static String curl(URL in) throws MalformedURLException, IOException {
         String value = "";
         InputStream is = in.openStream();
         BufferedReader br = new BufferedReader(new InputStreamReader(is));
         value = br.readLine();
+        br.close();
         System.out.println("Response: " + value);
         return value;
     }

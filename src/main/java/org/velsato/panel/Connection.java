@@ -41,11 +41,12 @@ public class Connection extends javax.swing.JPanel {
       String version = JSONAPI.setConnection(addressField.getText(), portField.getText(), usernameField.getText(), passwordField.getText(), saltField.getText());
 
       // An empty version string means the connection failed, and is handled apart from the
-      // exceptions. In that case only versionInd changes: connectedInd, versionIndError,
-      // sendRequest and the tab state keep whatever they showed before, so a failed retry after a
-      // good connection can still read "Connected".
+      // exceptions. Like them it shows the error and turns the tab window off, so a failed retry
+      // after a good connection no longer reads "Connected".
       if (version.isEmpty()) {
         versionInd.setText("Connection Failed. Check your Settings");
+        connectedInd.setText("ERROR!!!");
+        Form.tabWindow.setEnabled(false);
       } else {
         versionInd.setText("CraftBukkit " + version);
         versionIndError.setText("");

@@ -78,12 +78,11 @@ public class PlayerManagement extends javax.swing.JPanel {
         selectedPlayer = "";
         try {
             String response = JSONAPI.call("getPlayers", couldBeAnything);
-            // The count comes from a separate call, not from the array's length. The loop below
-            // assumes the array holds at least this many entries. If it holds fewer, getJSONObject
-            // throws a JSONException, which is caught, and only the names read so far are shown.
-            int length = new JSONObject(JSONAPI.call("getPlayerCount", couldBeAnything)).getInt("success");
             //Converting string response to JSON
             JSONArray Array = new JSONObject(response).getJSONArray("success");
+            // The count is the array's own length, so a player who joins or leaves during the
+            // refresh can neither drop names nor send the loop past the end of the array.
+            int length = Array.length();
             // With no players, one placeholder line is shown instead of an empty list. The
             // placeholder is an ordinary entry and can be selected like a name.
             if (length == 0) {
@@ -116,7 +115,7 @@ public class PlayerManagement extends javax.swing.JPanel {
 
     /**
      * Fetches banned players and replaces the ban list. It works like updatePlayerList, except
-     * that the entry count is taken from the returned array itself.
+     * that the entries are plain names.
      */
     public static void updateBanList() {
         // This must be set before setListData below so the ban list listener ignores the selection
@@ -131,8 +130,7 @@ public class PlayerManagement extends javax.swing.JPanel {
             String response = JSONAPI.call("getBannedPlayers", couldBeAnything);
             //Converting string response to JSON
             JSONArray Array = new JSONObject(response).getJSONArray("success");
-            // The array length is used here, so unlike the player list, the loop cannot index past
-            // the end of the data.
+            // The array length is used here, so the loop cannot index past the end of the data.
             int length = Array.length();
             if (length == 0) {
                 // An empty ban list shows a placeholder line, and that line is selectable.
@@ -461,8 +459,8 @@ public class PlayerManagement extends javax.swing.JPanel {
      */
     private void playerListValueChanged(javax.swing.event.ListSelectionEvent evt) {                                        
         // The flag check stops this handler from reading the selection while setListData is
-        // swapping the entries.
-        if (playerListUpdating != true) {
+        // swapping the entries. A cleared selection (a ctrl-click) has no value and is skipped.
+        if (playerListUpdating != true && playerList.getSelectedValue() != null) {
             selectedPlayerInd.setText(playerList.getSelectedValue().toString());
             selectedPlayer = playerList.getSelectedValue().toString();
         }
@@ -558,11 +556,11 @@ public class PlayerManagement extends javax.swing.JPanel {
     }                                             
 
     /**
-     * Records the chosen banned name and shows it. Selection events during a ban list refresh are
-     * ignored.
+     * Records the chosen banned name and shows it. Selection events during a ban list refresh, and
+     * a cleared selection, are ignored.
      */
     private void banListValueChanged(javax.swing.event.ListSelectionEvent evt) {                                     
-        if (banListUpdating != true) {
+        if (banListUpdating != true && banList.getSelectedValue() != null) {
             bannedPlayer = banList.getSelectedValue().toString();
             bannedPlayerInd.setText(bannedPlayer);
         }
