@@ -53,7 +53,7 @@ public final class JSONAPI {
      * @param inSalt
      */
     public static String setConnection(String address, String inPort, String uname, String pword, String inSalt) throws MalformedURLException, IOException, JSONException {
-        String[] test = new String[0];
+        String[] args = new String[0];
         _construct(address, inPort, uname, pword, inSalt);
         System.out.println("Address: " + host);
         System.out.println("Port: " + port);
@@ -61,7 +61,7 @@ public final class JSONAPI {
         System.out.println("Pass: ***********");
         System.out.println("Salt: ***********");
         System.out.println("Server Connection Information Set");
-        String response = call("getBukkitVersion", test);
+        String response = call("getBukkitVersion", args);
         JSONObject jo = new JSONObject(response);
         String version = jo.getString("success").toString();
         return version;

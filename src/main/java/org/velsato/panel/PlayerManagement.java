@@ -70,19 +70,19 @@ public class PlayerManagement extends javax.swing.JPanel {
         // changes only once.
         DefaultListModel data = new DefaultListModel();
         // Neither query takes arguments, so an empty array is passed.
-        String[] couldBeAnything = new String[0];
+        String[] args = new String[0];
         Form.runningInd.setText("Updating Player List");
         // The selection is cleared up front because the entries it referred to are about to be
         // replaced.
         selectedPlayerInd.setText("");
         selectedPlayer = "";
         try {
-            String response = JSONAPI.call("getPlayers", couldBeAnything);
+            String response = JSONAPI.call("getPlayers", args);
             //Converting string response to JSON
-            JSONArray Array = new JSONObject(response).getJSONArray("success");
+            JSONArray players = new JSONObject(response).getJSONArray("success");
             // The count is the array's own length, so a player who joins or leaves during the
             // refresh can neither drop names nor send the loop past the end of the array.
-            int length = Array.length();
+            int length = players.length();
             // With no players, one placeholder line is shown instead of an empty list. The
             // placeholder is an ordinary entry and can be selected like a name.
             if (length == 0) {
@@ -92,7 +92,7 @@ public class PlayerManagement extends javax.swing.JPanel {
                 //for loop adding the player names to the list
                 for (int i = 0; i < length; i++) {
                     // Each player entry is an object, and only its "name" field is kept.
-                    String player = Array.getJSONObject(i).getString("name");
+                    String player = players.getJSONObject(i).getString("name");
                     data.add(i, player);
                     System.out.println("Player Added: " + player);
                 }
@@ -122,16 +122,16 @@ public class PlayerManagement extends javax.swing.JPanel {
         // events fired while the data is replaced.
         banListUpdating = true;
         DefaultListModel data = new DefaultListModel();
-        String[] couldBeAnything = new String[0];
+        String[] args = new String[0];
         Form.runningInd.setText("Updating Ban List");
         bannedPlayerInd.setText("");
         bannedPlayer = "";
         try {
-            String response = JSONAPI.call("getBannedPlayers", couldBeAnything);
+            String response = JSONAPI.call("getBannedPlayers", args);
             //Converting string response to JSON
-            JSONArray Array = new JSONObject(response).getJSONArray("success");
+            JSONArray bans = new JSONObject(response).getJSONArray("success");
             // The array length is used here, so the loop cannot index past the end of the data.
-            int length = Array.length();
+            int length = bans.length();
             if (length == 0) {
                 // An empty ban list shows a placeholder line, and that line is selectable.
                 data.add(0, "No Banned Players");
@@ -140,7 +140,7 @@ public class PlayerManagement extends javax.swing.JPanel {
                 //for loop adding the banned player names to the list
                 for (int i = 0; i < length; i++) {
                     // Ban entries are plain strings, not objects with a name field.
-                    String ban = Array.getString(i);
+                    String ban = bans.getString(i);
                     data.add(i, ban);
                     System.out.println("Ban Added: " + ban);
                 }
