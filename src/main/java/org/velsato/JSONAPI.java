@@ -63,8 +63,7 @@ public final class JSONAPI {
         System.out.println("Server Connection Information Set");
         String response = call("getBukkitVersion", args);
         JSONObject jo = new JSONObject(response);
-        String version = jo.getString("success").toString();
-        return version;
+        return jo.getString("success");
     }
 
     /**
@@ -74,19 +73,15 @@ public final class JSONAPI {
      * @return key the key to be used as a URL parameter
      */
     public static String createKey(String method) {
-        String key;
-        key = Hash.sha256(username + method + password + salt);
-        return key;
+        return Hash.sha256(username + method + password + salt);
     }
 
     public static URL makeURL(String method, String key, String[] args) throws MalformedURLException {
         // Arguments are sent as one JSON array; an empty array gives "[]".
         JSONArray output = new JSONArray(Arrays.asList(args));
-        URL callURL;
         // URLEncoder turns spaces into '+', which is then rewritten as %20. For example, ["a b"]
         // becomes %5B%22a+b%22%5D and then %5B%22a%20b%22%5D.
-        callURL = new URL("http://" + host + ":" + port + "/api/call?method=" + URLEncoder.encode(method) + "&args=" + URLEncoder.encode(output.toString()).replace("+", "%20") + "&key=" + key);
-        return callURL;
+        return new URL("http://" + host + ":" + port + "/api/call?method=" + URLEncoder.encode(method) + "&args=" + URLEncoder.encode(output.toString()).replace("+", "%20") + "&key=" + key);
     }
 
     /**
@@ -94,10 +89,9 @@ public final class JSONAPI {
      * closed once that line is read.
      */
     public static String curl(URL in) throws MalformedURLException, IOException {
-        String value = "";
         InputStream is = in.openStream();
         BufferedReader br = new BufferedReader(new InputStreamReader(is));
-        value = br.readLine();
+        String value = br.readLine();
         br.close();
         System.out.println("Response: " + value);
         return value;
@@ -111,7 +105,6 @@ public final class JSONAPI {
         URL callURL = makeURL(method, key, args);
         // The key authenticates the call, so it is masked in the log
         System.out.println("URL: " + callURL.toString().replace(key, "***********"));
-        String response = curl(callURL);
-        return response;
+        return curl(callURL);
     }
 }

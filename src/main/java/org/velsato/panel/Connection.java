@@ -275,8 +275,7 @@ public class Connection extends javax.swing.JPanel {
     // Methods are always called with no arguments, because this array is empty.
     String[] args = new String[0];
     try {
-      String response = null;
-      response = JSONAPI.call(methodField.getText(), args);
+      String response = JSONAPI.call(methodField.getText(), args);
       // Only the "success" array of the reply is read. A reply without it throws a JSONException,
       // which is logged like a network error. The result goes to standard output, not to the UI.
       String jres = new org.json.JSONObject(response).getJSONArray("success").toString();
