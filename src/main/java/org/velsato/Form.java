@@ -83,11 +83,10 @@ public class Form extends JFrame implements ActionListener {
          aboutDialog.setLocationByPlatform(true);
          aboutDialog.setMinimumSize(new Dimension(400, 300));
 
-         // The style argument 0 is Font.PLAIN.
-         aboutDiaDev1.setFont(new Font("DejaVu Sans", 0, 24));
+         aboutDiaDev1.setFont(new Font("DejaVu Sans", Font.PLAIN, 24));
          aboutDiaDev1.setText("VelsaTo Version: "+Base.version);
 
-         aboutDiaDev2.setFont(new Font("DejaVu Sans", 0, 18));
+         aboutDiaDev2.setFont(new Font("DejaVu Sans", Font.PLAIN, 18));
          aboutDiaDev2.setText("By "+Base.developer);
 
          closeAboutDialog.setText("Close");
