@@ -228,7 +228,6 @@ public class Form extends JFrame implements ActionListener {
 
 
   private void exitButtonActionPerformed(ActionEvent evt){
-     long wait = 1L;
      System.out.println("Exiting...");
      System.out.print("3...");
      System.out.print("2...");
